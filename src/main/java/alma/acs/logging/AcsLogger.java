@@ -25,10 +25,14 @@ public class AcsLogger extends Logger {
 
     /**
      * Set the record's source class and method to the first caller outside java.util.logging,
-     * this class and the registered classes, then log it.
+     * this class and the registered classes, then log it. Records below the level are dropped
+     * before the stack is walked.
      */
     @Override
     public void log(LogRecord record) {
+        if (!isLoggable(record.getLevel())) {
+            return;
+        }
         StackWalker.getInstance()
                 .walk(frames -> frames.filter(frame -> !isLoggerClass(frame.getClassName())).findFirst())
                 .ifPresent(frame -> {
